@@ -1,0 +1,21 @@
+package com.syvovik.paybutler.views.activity.pdf.view;
+
+import com.syvovik.paybutler.app.base.view.IBaseView;
+
+/**
+ * View side of the PDF screen; setPdfView expects a local file path.
+ */
+public interface IPDFView extends IBaseView {
+
+    /**
+     * 设置标题栏
+     * @param s
+     */
+    void setTitleView(String s);
+
+    /**
+     * 设置pdf控件
+     * @param s
+     */
+    void setPdfView(String s);
+}

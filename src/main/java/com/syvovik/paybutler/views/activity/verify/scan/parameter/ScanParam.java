@@ -1,0 +1,8 @@
+package com.syvovik.paybutler.views.activity.verify.scan.parameter;
+
+/**
+ * 功能描述: ScanParam
+ *
+ */
+public class ScanParam {
+}
