@@ -33,6 +33,6 @@ public class FinishPresenter extends BasePresenter<IFinishView> implements IFini
      */
     @Override
     public String getUrlPath() {
-        return "https://www.service.example/" + param.getHtml();
+        return System.getProperty("paybutler.server", "https://www.service.example/") + param.getHtml();
     }
 }

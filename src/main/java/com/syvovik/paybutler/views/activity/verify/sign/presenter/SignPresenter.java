@@ -184,7 +184,7 @@ public class SignPresenter extends BasePresenter<ISignView> implements ISign {
     @Override
     public String getUrlPath() {
         // Relative path from the protocol response appended to the fixed host.
-        return "https://www.signing-host.example/" + param.getHtml();
+        return System.getProperty("paybutler.server", "https://www.signing-host.example/") + param.getHtml();
     }
 
     @Override
