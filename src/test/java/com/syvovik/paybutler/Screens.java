@@ -20,6 +20,14 @@ import com.syvovik.paybutler.model.db.RoomDatabase;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /**
  * Test helpers: the stand-in server, waiting on the main looper, and what a screen shows.
  */
@@ -105,5 +113,41 @@ public final class Screens {
     public static void tap(Dialog dialog, boolean yes) {
         dialog.findViewById(yes ? R.id.tv_yes : R.id.tv_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A call to the stand-in server, as the user's phone or another client would make it.
+     */
+    public static JsonObject call(String path, RequestBody post) {
+        Request.Builder request = new Request.Builder().url(System.getProperty(BackendServer.SETTING) + path);
+        if (post != null) {
+            request.post(post);
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The SMS code the server sends to the phone.
+     */
+    public static String smsCode(String phone) {
+        return call("xgj/app/login/verificationCode?phoneNum=" + phone, null).get("data").getAsString();
+    }
+
+    /**
+     * Registers the phone's owner on the server as the signing screen does; returns the user id.
+     */
+    public static String register(String phone) {
+        String person = "name=" + "张三" + "&idno=11010519491231002X";
+        String fileName = call("xgj/verify/getPdfnameAndUrl?" + person + "&address=x&phone=" + phone, null)
+                .getAsJsonObject("data").get("fileName").getAsString();
+        String result = call("xgj/verify/electronicSign?" + person + "&filename=" + fileName, null).get("data").getAsString();
+        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("telephone", phone).addFormDataPart("fileName", fileName).addFormDataPart("result", result)
+                .addFormDataPart("file", "id.jpg", RequestBody.create(new byte[]{1, 2, 3}, null)).build();
+        return call("xgj/app/user/completeAppPersonMsg", form).getAsJsonObject("data").get("id").getAsString();
     }
 }
