@@ -44,8 +44,7 @@ public class LoginTest {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(activity.findViewById(id));
     }
 
     private int protocolIcon() {

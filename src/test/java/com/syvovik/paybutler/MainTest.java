@@ -42,8 +42,7 @@ public class MainTest {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(activity.findViewById(id));
     }
 
     private View row(String text) {
@@ -69,9 +68,9 @@ public class MainTest {
         assertAsks("需要先登录哦", LoginActivity.class);
         click(R.id.mine);
         assertAsks("需要先登录哦", LoginActivity.class);
-        row("同城配送").performClick();
+        Screens.click(row("同城配送"));
         assertAsks("需要先登录哦", LoginActivity.class);
-        activity.findViewById(R.id.iv_res).performClick();
+        click(R.id.iv_res);
         assertAsks("需要先登录哦", LoginActivity.class);
 
         Screens.logIn(activity, "U1", "13800000001", false);
@@ -79,7 +78,7 @@ public class MainTest {
         assertAsks("需要提交认证哦", ScanActivity.class);
         click(R.id.mine);
         assertAsks("需要提交认证哦", ScanActivity.class);
-        row("同城配送").performClick();
+        Screens.click(row("同城配送"));
         assertAsks("需要提交认证哦", ScanActivity.class);
         // the tabs stayed on Home
         assertTrue(activity.findViewById(R.id.tv_marker).isShown());

@@ -17,6 +17,7 @@ import backend.BackendServer;
 
 import com.syvovik.paybutler.app.helper.APPHelper;
 import com.syvovik.paybutler.model.db.RoomDatabase;
+import com.syvovik.paybutler.utils.PreventClicksUtil;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +43,7 @@ public final class Screens {
      */
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -53,6 +54,17 @@ public final class Screens {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * A tap as a user makes it, a second after the last one, so no repeat-click guard drops it.
+     * Each test's clock starts anew, so the guard first forgets the tap of an earlier test.
+     */
+    public static void click(View view) {
+        PreventClicksUtil.check(View.NO_ID);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /**
