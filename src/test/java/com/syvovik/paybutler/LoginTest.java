@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -68,7 +69,10 @@ public class LoginTest {
             links[i].onClick(protocol);
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals("https://www.terms.example/Clause" + (i + 1) + ".html", ((WebParam) next.getSerializableExtra("param")).getHtml());
+            String page = "https://www.terms.example/Clause" + (i + 1) + ".html";
+            assertEquals(page, ((WebParam) next.getSerializableExtra("param")).getHtml());
+            WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+            assertEquals(page, shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
         }
     }
 
