@@ -7,7 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Size;
+import android.view.MotionEvent;
+import android.view.TextureView;
+import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
@@ -41,11 +51,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -127,6 +140,55 @@ public class VerifyTest {
         answer(identity, opened, shoot);
     }
 
+    /**
+     * The device's cameras, as Robolectric's camera shadows stand in for them: a back one and a
+     * front one.
+     */
+    private static void addCameras(Context context) {
+        int[] facings = {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT};
+        for (int id = 0; id < facings.length; id++) {
+            CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facings[id]);
+            shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+                    .addOutputSize(0x21 /* BLOB, which holds JPEG */, new Size(640, 320)).addOutputSize(new Size(640, 320)).build());
+            shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera(String.valueOf(id), characteristics);
+        }
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+    }
+
+    /**
+     * Records in RecordActivity: the preview's surface appears, the button is held, then released
+     * after the given seconds, or kept down when 0 is passed for the release.
+     */
+    private static void record(RecordActivity record, int heldSeconds) throws InterruptedException {
+        addCameras(record);
+        TextureView view = record.findViewById(R.id.view);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        view.setSurfaceTexture(texture);
+        view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 320, 470);
+        Thread.sleep(300);
+        touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_DOWN);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(heldSeconds));
+        if (!record.isFinishing()) {
+            touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_UP);
+        }
+        Screens.waitFor(record::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
+        assertEquals(new File(record.getExternalCacheDir(), "verify.mp4").getPath(), shadowOf(record).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void recordingStopsByItselfAfterFifteenSeconds() throws Exception {
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("name", "张三")).setup().get();
+        record(record, 15);
+        touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_UP);
+    }
+
     private static ScanBean scanned(String text) {
         ScanActivity scan = Robolectric.setupActivity(ScanActivity.class);
         Screens.click(scan.findViewById(R.id.u_scan));
@@ -174,9 +236,8 @@ public class VerifyTest {
         ShadowActivity.IntentForResult opened = shadowOf(video).getNextStartedActivityForResult();
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, opened.intent).setup().get();
         assertEquals("我是张三我自愿注册个体工商户", text(record, R.id.tv_talk));
-        File recorded = new File(record.getExternalCacheDir(), "verify.mp4");
-        Files.write(recorded.toPath(), new byte[]{0});
-        shadowOf(video).receiveResult(opened.intent, Activity.RESULT_OK, new Intent().putExtra("result", recorded.getPath()));
+        record(record, 0);
+        answer(video, opened, record);
         assertEquals("确认", text(video, R.id.tv_btn));
         assertTrue(video.findViewById(R.id.video).isShown());
         Screens.click(video.findViewById(R.id.tv_btn));
