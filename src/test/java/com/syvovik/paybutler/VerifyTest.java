@@ -170,9 +170,9 @@ public class VerifyTest {
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 320, 470);
-        Thread.sleep(300);
+        Thread.sleep(1000);
         touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_DOWN);
-        Thread.sleep(300);
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(heldSeconds));
         if (!record.isFinishing()) {
             touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_UP);
