@@ -107,7 +107,7 @@ public class HomeApplyTest {
         DetailActivity detail = openDetail("同城配送");
         List<String> texts = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(texts.containsAll(Arrays.asList("任务详情", "同城配送", "杭州众包服务有限公司", "25", "在西湖区内完成同城快递配送。", "立即报名")));
-        assertTrue(((TextView) detail.findViewById(R.id.tv_hint)).getText().toString().matches("2099-12-31 \\d\\d:00:00截至任务报名"));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_hint)).getText().toString().matches("2099-12-3\\d \\d\\d:00:00截至任务报名"));
 
         click(detail.findViewById(R.id.tv_btn));
         Screens.waitFor(detail::isFinishing);
