@@ -171,18 +171,25 @@ public final class BackendServer {
             return;
         }
         codes.remove(phone);
-        JsonObject user = users.computeIfAbsent(phone, p -> {
+        JsonObject user = userOf(phone);
+        if (user.get("isRegister").getAsInt() != 1) {
+            envelope(exchange, true, "2007", "请先完善个人信息", null);
+            return;
+        }
+        ok(exchange, user);
+    }
+
+    /**
+     * The user of this phone, made unregistered on its first login or registration.
+     */
+    private JsonObject userOf(String phone) {
+        return users.computeIfAbsent(phone, p -> {
             JsonObject created = new JsonObject();
             created.addProperty("id", "U" + (users.size() + 1));
             created.addProperty("telephone", p);
             created.addProperty("isRegister", 0);
             return created;
         });
-        if (user.get("isRegister").getAsInt() != 1) {
-            envelope(exchange, true, "2007", "请先完善个人信息", null);
-            return;
-        }
-        ok(exchange, user);
     }
 
     private void homeFunctions(HttpExchange exchange) throws IOException {
@@ -330,12 +337,7 @@ public final class BackendServer {
             fail(exchange, "协议未签署");
             return;
         }
-        JsonObject user = users.computeIfAbsent(phone, p -> {
-            JsonObject created = new JsonObject();
-            created.addProperty("id", "U" + (users.size() + 1));
-            created.addProperty("telephone", p);
-            return created;
-        });
+        JsonObject user = userOf(phone);
         for (String field : new String[]{"name", "idNumber", "sex", "age", "address", "city", "registerType",
                 "fkXgjStationDicId", "teamName", "addressCode", "company"}) {
             user.addProperty(field, part(parts, field));
