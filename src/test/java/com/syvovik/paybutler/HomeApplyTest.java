@@ -148,6 +148,17 @@ public class HomeApplyTest {
     }
 
     @Test
+    public void aGroupsChildListKeepsOneDividerWhenHomeShowsAgain() {
+        logIn("13900000005");
+        openApplyTab();
+        click(main.findViewById(R.id.home));
+        Screens.waitFor(() -> main.findViewById(R.id.tv_marker).isShown() && !Screens.dialog().isShowing());
+        RecyclerView groups = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+        RecyclerView children = groups.getChildAt(0).findViewById(R.id.recycler);
+        assertEquals(1, children.getItemDecorationCount());
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void statusShowsItsWordInItsColour() {
         logIn("13900000004");

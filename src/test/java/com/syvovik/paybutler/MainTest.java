@@ -11,15 +11,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvovik.paybutler.app.helper.APPHelper;
+import com.syvovik.paybutler.app.observer.CustomObservable;
 import com.syvovik.paybutler.views.activity.login.LoginActivity;
 import com.syvovik.paybutler.views.activity.main.MainActivity;
 import com.syvovik.paybutler.views.activity.verify.scan.ScanActivity;
+import com.syvovik.paybutler.views.fragment.home.main.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -126,5 +129,24 @@ public class MainTest {
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerListensForOtherScreens() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        int listening = CustomObservable.getInstance().countObservers();
+        controller.pause().stop().destroy();
+        assertEquals(listening - 1, CustomObservable.getInstance().countObservers());
+    }
+
+    @Test
+    public void hidingTheLoadingAfterTwoShowsLeavesNoneShowing() {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        home.showLoading();
+        Dialog first = Screens.dialog();
+        home.showLoading();
+        home.hideLoading();
+        assertFalse(first.isShowing());
+        assertFalse(Screens.dialog().isShowing());
     }
 }

@@ -3,6 +3,7 @@ package com.syvovik.paybutler;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,17 +45,22 @@ import com.syvovik.paybutler.views.activity.verify.scan.ScanActivity;
 import com.syvovik.paybutler.views.activity.verify.sign.SignActivity;
 import com.syvovik.paybutler.views.activity.verify.video.main.VideoActivity;
 import com.syvovik.paybutler.views.activity.verify.video.record.RecordActivity;
+import com.syvovik.paybutler.views.activity.verify.video.record.parameter.RecordParam;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +68,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Verification, from the station's QR code to the signed agreement.
@@ -69,6 +77,8 @@ import java.util.Map;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VerifyTest {
     private static final String STATION = "https://station.example/register?enterprise=E001&registerType=2&code=A7&siteId=11&city=杭州";
+    /** A camera size whose height is the default screen's width, 320 px. */
+    private static final Size SCREEN_WIDE = new Size(640, 320);
     private static final String CARD = "name=张三&num=11010519491231002X&sex=男&birth=19491231&address=北京市朝阳区";
 
     @Before
@@ -142,15 +152,15 @@ public class VerifyTest {
 
     /**
      * The device's cameras, as Robolectric's camera shadows stand in for them: a back one and a
-     * front one.
+     * front one, each offering the one size.
      */
-    private static void addCameras(Context context) {
+    private static void addCameras(Context context, Size size) {
         int[] facings = {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT};
         for (int id = 0; id < facings.length; id++) {
             CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
             shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, facings[id]);
             shadowOf(characteristics).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
-                    .addOutputSize(0x21 /* BLOB, which holds JPEG */, new Size(640, 320)).addOutputSize(new Size(640, 320)).build());
+                    .addOutputSize(0x21 /* BLOB, which holds JPEG */, size).addOutputSize(size).build());
             shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera(String.valueOf(id), characteristics);
         }
     }
@@ -161,16 +171,23 @@ public class VerifyTest {
     }
 
     /**
-     * Records in RecordActivity: the preview's surface appears, the button is held, then released
-     * after the given seconds, or kept down when 0 is passed for the release.
+     * The preview's surface appears in RecordActivity, and the front camera opens on it.
      */
-    private static void record(RecordActivity record, int heldSeconds) throws InterruptedException {
-        addCameras(record);
+    private static void preview(RecordActivity record, Size size) throws InterruptedException {
+        addCameras(record, size);
         TextureView view = record.findViewById(R.id.view);
         SurfaceTexture texture = new SurfaceTexture(0);
         view.setSurfaceTexture(texture);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 320, 470);
         Thread.sleep(1000);
+    }
+
+    /**
+     * Records in RecordActivity: the button is held, then released after the given seconds, or
+     * kept down when 0 is passed for the release.
+     */
+    private static void record(RecordActivity record, int heldSeconds, Size size) throws InterruptedException {
+        preview(record, size);
         touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_DOWN);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(heldSeconds));
@@ -185,8 +202,44 @@ public class VerifyTest {
     @Test
     public void recordingStopsByItselfAfterFifteenSeconds() throws Exception {
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, new Intent().putExtra("name", "张三")).setup().get();
-        record(record, 15);
+        record(record, 15, SCREEN_WIDE);
         touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_UP);
+    }
+
+    @Test
+    public void recordingAlsoWorksOnACameraWithNoSizeNearTheScreensWidth() throws Exception {
+        record(Robolectric.buildActivity(RecordActivity.class).setup().get(), 0, new Size(1920, 1080));
+    }
+
+    private static RecordParam param(RecordActivity record) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(record, "mPresenter"), "param");
+    }
+
+    @Test
+    public void aReleaseBeforeTheRecordingSessionIsReadyEndsTheRecording() throws Exception {
+        RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        preview(record, SCREEN_WIDE);
+        CountDownLatch cameraBusy = new CountDownLatch(1);
+        param(record).getChildHandler().post(() -> {
+            try {
+                cameraBusy.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_DOWN);
+        touch(record.findViewById(R.id.iv_start), MotionEvent.ACTION_UP);
+        cameraBusy.countDown();
+        Screens.waitFor(record::isFinishing);
+    }
+
+    @Test
+    public void leavingTheRecorderLetsGoOfTheCameraAndTheRecorder() throws Exception {
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class).setup();
+        preview(controller.get(), SCREEN_WIDE);
+        RecordParam param = param(controller.get());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(param.getMediaRecorder())).getState());
+        assertThrows(IllegalStateException.class, () -> param.getCameraDevice().createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
     }
 
     private static ScanBean scanned(String text) {
@@ -237,7 +290,7 @@ public class VerifyTest {
         ShadowActivity.IntentForResult opened = shadowOf(video).getNextStartedActivityForResult();
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, opened.intent).setup().get();
         assertEquals("我是张三我自愿注册个体工商户", text(record, R.id.tv_talk));
-        record(record, 0);
+        record(record, 0, SCREEN_WIDE);
         answer(video, opened, record);
         assertEquals("确认", text(video, R.id.tv_btn));
         assertTrue(video.findViewById(R.id.video).isShown());

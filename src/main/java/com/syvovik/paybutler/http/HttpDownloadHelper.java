@@ -2,7 +2,6 @@ package com.syvovik.paybutler.http;
 
 import com.syvovik.paybutler.app.net.RetrofitHelper;
 import com.syvovik.paybutler.http.httpImpl.IHttpCallback;
-import com.syvovik.paybutler.utils.ToastUtil;
 
 import okhttp3.ResponseBody;
 
@@ -19,10 +18,9 @@ public class HttpDownloadHelper {
         new RetrofitHelper().getIApiHelper().download(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // On a non-2xx response only a toast is shown; the callback receives neither
-                // onSuccess nor onFailure.
+                // A non-2xx response reaches the caller as a failure with this message.
                 if (!response.isSuccessful()) {
-                    ToastUtil.showMessage("服务器错误");
+                    http.onFailure("服务器错误");
                     return;
                 }
                 http.onSuccess(response.body());

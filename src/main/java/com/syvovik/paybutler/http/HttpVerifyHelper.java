@@ -180,8 +180,8 @@ public class HttpVerifyHelper {
         // from RequestHelper.
         builder.addFormDataPart("file", file.getName(), RequestHelper.getFileRequestBody(file, RequestHelper.PNG));
         if (!TextUtils.isEmpty(param.getFilePathVideo())) {
-            // The video path goes through the same ImageUtil calls as the image before upload.
-            File video = ImageUtil.compressImage(ImageUtil.getBitmap(param.getFilePathVideo()));
+            // The video file is sent as it is; only the image goes through ImageUtil.
+            File video = new File(param.getFilePathVideo());
             builder.addFormDataPart("video", video.getName(), RequestHelper.getFileRequestBody(video, RequestHelper.VIDEO));
         }
         // The builder only collects the parts; the built body and its boundary are discarded,

@@ -68,6 +68,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void showLoading(String string) {
         if (isFinishing())
             return;
+        // Only the held dialog can be dismissed, so one still showing goes before it is replaced.
+        hideLoading();
         loading = new LoadingDialog(this, string);
         if (!loading.isShowing())
             loading.show();

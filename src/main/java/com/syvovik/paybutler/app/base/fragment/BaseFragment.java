@@ -122,7 +122,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (getActivity() == null)
             return;
         // A new dialog is built on every call and replaces the held one that hideLoading
-        // dismisses.
+        // dismisses, so a held one still showing is dismissed first.
+        hideLoading();
         loading = new LoadingDialog(getActivity(), string);
         if (!loading.isShowing())
             loading.show();
@@ -179,7 +180,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      * 加载数据
      */
     public void onVisibleLoad(boolean isShowLoading) {
-        if (isShowLoading) {
+        // Without lazy loading onViewCreated has already fetched.
+        if (isShowLoading && isLazyLoad()) {
             doNetWork();
         }
     }

@@ -90,4 +90,11 @@ public class MainActivity extends BasePermissionActivity<MainPresenter> implemen
         // registered, so repeat adds create no duplicates.
         CustomObservable.getInstance().addObserver(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Removed only here, since other screens notify while this one is paused.
+        CustomObservable.getInstance().deleteObserver(this);
+    }
 }

@@ -56,6 +56,7 @@ public class UnitMainButtonView extends LinearLayout implements IUnitMainButton 
         tcUnselected = array.getInt(R.styleable.UnitMainButtonView_text_color_unchecked, R.color.transparent);
         String value = array.getString(R.styleable.UnitMainButtonView_text_value);
         isSelected = array.getBoolean(R.styleable.UnitMainButtonView_isChecked, false);
+        array.recycle();
         setTextView(value);
         // Applies the initial state from XML; UnitMainBottomView can later override it through
         // switchButton.

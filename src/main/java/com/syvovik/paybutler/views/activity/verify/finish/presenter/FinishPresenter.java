@@ -1,5 +1,7 @@
 package com.syvovik.paybutler.views.activity.verify.finish.presenter;
 
+import android.net.Uri;
+
 import com.syvovik.paybutler.app.base.presenter.BasePresenter;
 import com.syvovik.paybutler.model.data.verify.ScanBean;
 import com.syvovik.paybutler.views.activity.verify.finish.FinishActivity;
@@ -23,9 +25,9 @@ public class FinishPresenter extends BasePresenter<IFinishView> implements IFini
         // Requires the "bean" extra; without it getBean() is null and the next line throws.
         param.setBean((ScanBean) activity.getIntent().getSerializableExtra("bean"));
         // Example: name=A, idno=1, fileName=f gives
-        // "xgj/verify/signedPdfView2?name=A&idno=1&fileName=f".
-        param.setHtml("xgj/verify/signedPdfView2?name=" + param.getBean().getName()
-                + "&idno=" + param.getBean().getIdCard() + "&fileName=" + param.getBean().getFileName());
+        // "xgj/verify/signedPdfView2?name=A&idno=1&fileName=f". The values are URL-encoded.
+        param.setHtml("xgj/verify/signedPdfView2?name=" + Uri.encode(param.getBean().getName())
+                + "&idno=" + Uri.encode(param.getBean().getIdCard()) + "&fileName=" + Uri.encode(param.getBean().getFileName()));
     }
 
     /**

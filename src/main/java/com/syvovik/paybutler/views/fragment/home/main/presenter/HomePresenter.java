@@ -138,7 +138,10 @@ public class HomePresenter extends BasePresenter<IHomeView> implements IHome {
                     return;
                 }
                 divider.setDrawable(lineDrawable);
-                recyclerView.addItemDecoration(divider);
+                // A recycled row keeps the divider of its earlier bind, so only a new row gets one.
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(divider);
+                }
                 recyclerView.setAdapter(adapter);
                 adapter.setNewInstance(item.getChildXgjTasks());
             }

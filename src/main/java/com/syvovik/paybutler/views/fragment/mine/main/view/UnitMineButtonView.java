@@ -61,6 +61,7 @@ public class UnitMineButtonView extends ConstraintLayout {
         boolean isArrow = array.getBoolean(0, true);
         boolean isRight = array.getBoolean(1, false);
         boolean isLine = array.getBoolean(2, false);
+        array.recycle();
 
         icon.setImageDrawable(drawable);
         text.setText(s);

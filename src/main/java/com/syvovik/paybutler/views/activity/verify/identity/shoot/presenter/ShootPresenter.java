@@ -158,6 +158,8 @@ public class ShootPresenter extends BasePresenter<IShootView> implements IShoot 
             @Override
             public void onError(CameraDevice camera, int error) {
                 camera.close();
+                // Cleared as on disconnect, so takePicture does nothing with the closed device.
+                param.setCameraDevice(null);
             }
         });
     }
@@ -212,14 +214,13 @@ public class ShootPresenter extends BasePresenter<IShootView> implements IShoot 
                 String storagePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
                 String fileName = System.currentTimeMillis() + ".jpg";
                 File imageFile = new File(storagePath, fileName);
-                try {
-                    FileOutputStream output = new FileOutputStream(imageFile);
+                try (FileOutputStream output = new FileOutputStream(imageFile)) {
                     output.write(bytes);
-                    output.close();
                     param.setFilePath(imageFile.getPath());
                     setResult();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.showMessage("照片保存失败");
                 } finally {
                     // Closing frees a slot in the reader, which holds at most two images.
                     image.close();
@@ -301,6 +302,10 @@ public class ShootPresenter extends BasePresenter<IShootView> implements IShoot 
             Size largestSize = Collections.max(Arrays.asList(streamConfigurationMap.getOutputSizes(ImageFormat.JPEG)),
                     new CompareSizesByArea());
             //创建一个ImageReader对象，用于获取摄像头的图像数据
+            // The reader of an earlier surface is unused once its camera was stopped.
+            if (param.getImageReader() != null) {
+                param.getImageReader().close();
+            }
             param.setImageReader(ImageReader.newInstance(largestSize.getWidth(),
                     largestSize.getHeight(), ImageFormat.JPEG, 2));
             param.getImageReader().setOnImageAvailableListener(param.getImageAvailableListener(), null);

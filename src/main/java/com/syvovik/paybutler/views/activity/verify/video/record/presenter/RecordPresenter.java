@@ -66,7 +66,8 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
             public void onFinish() {
                 // 15秒录制完成，释放MediaRecord
                 iView.setButtonView(null);
-                // Same teardown as endRecord; keep the two in step.
+                // The teardown of endRecord; after 15 seconds the file holds video and the session
+                // is configured.
                 param.getMediaRecorder().stop();
                 param.getMediaRecorder().reset();
                 param.getCameraCaptureSession().close();
@@ -119,12 +120,27 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
         // Cancelling first keeps onFinish from running the same teardown a second time.
         param.getTimer().cancel();
         // stop() finalizes the file; reset() returns the recorder to its idle state.
-        param.getMediaRecorder().stop();
+        boolean recorded = true;
+        try {
+            param.getMediaRecorder().stop();
+        } catch (RuntimeException e) {
+            // Thrown when no frame was recorded yet, e.g. on a release right after the press: the
+            // file holds no video, so it is removed and the screen closes without a result.
+            recorded = false;
+            new File(param.getFilePath()).delete();
+        }
         param.getMediaRecorder().reset();
-        param.getCameraCaptureSession().close();
+        // Still null when released before the session that config() asked for is configured.
+        if (param.getCameraCaptureSession() != null) {
+            param.getCameraCaptureSession().close();
+        }
         param.getCameraDevice().close();
         param.setCameraManager(null);
-        setResult();
+        if (recorded) {
+            setResult();
+        } else {
+            activity.finishActivity();
+        }
     }
 
     @Override
@@ -142,6 +158,20 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
         // The timer is created in initialize(); the check covers destroy before that runs.
         if (param.getTimer() != null) {
             param.getTimer().cancel();
+        }
+        // A user may leave without recording or mid-recording, so the camera, the recorder and
+        // the camera thread are let go here too; closing again after a recording is harmless.
+        if (param.getCameraCaptureSession() != null) {
+            param.getCameraCaptureSession().close();
+        }
+        if (param.getCameraDevice() != null) {
+            param.getCameraDevice().close();
+        }
+        if (param.getMediaRecorder() != null) {
+            param.getMediaRecorder().release();
+        }
+        if (param.getChildHandler() != null) {
+            param.getChildHandler().getLooper().quitSafely();
         }
     }
 
@@ -349,8 +379,8 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
         // Finds an output size whose height lies within 5*count px of the screen width, widening
         // the window by 5 px per pass for up to 40 passes (±200 px). Among matches it keeps the
         // width closest to the screen height. Example: on a 1080x2340 screen, pass 1 accepts
-        // heights 1076..1084; between 1920x1080 and 2340x1080, 2340x1080 wins. Stays null if
-        // nothing lies within range or the camera cannot be queried.
+        // heights 1076..1084; between 1920x1080 and 2340x1080, 2340x1080 wins. If nothing lies
+        // within range the first listed size is taken; stays null if the camera cannot be queried.
         Size needSize = null;
         try {
             CameraCharacteristics cameraCharacteristics = param.getCameraManager().getCameraCharacteristics(param.getCurrentSelectCamera());
@@ -376,6 +406,9 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
                 } else {
                     count++;
                 }
+            }
+            if (needSize == null) {
+                needSize = outputSizes[0];
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
