@@ -279,7 +279,7 @@ public class VerifyTest {
         Screens.click(identity.findViewById(R.id.tv_btn));
         Screens.waitFor(() -> Screens.texts(Screens.dialog().getWindow().getDecorView()).contains("请核对身份信息"));
         String card = String.join("\n", Screens.texts(Screens.dialog().getWindow().getDecorView()));
-        int age = java.time.Year.now().getValue() - 1949;
+        int age = java.time.Period.between(java.time.LocalDate.of(1949, 12, 31), java.time.LocalDate.now()).getYears();
         assertTrue(card, card.contains("姓名：张三\n身份证号：11010519491231002X\n性别：男\n年龄：" + age + "\n住址：北京市朝阳区"));
         Screens.tap(Screens.dialog(), true);
         Screens.waitFor(identity::isFinishing);

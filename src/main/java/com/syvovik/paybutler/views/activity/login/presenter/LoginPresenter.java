@@ -34,6 +34,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILogin 
 
     private LoginActivity activity;
     private LoginParam param;
+    private CountDownTimerUtil countDownTimerUtil;
 
     public LoginPresenter(ILoginView iView, LoginActivity activity) {
         this.iView = iView;
@@ -73,8 +74,15 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILogin 
     @Override
     public void startTimer(TextView view) {
         // 60000 ms in 1000 ms ticks gives a 60-second countdown updated once per second.
-        CountDownTimerUtil countDownTimerUtil = new CountDownTimerUtil(view, 60000, 1000);
+        countDownTimerUtil = new CountDownTimerUtil(view, 60000, 1000);
         countDownTimerUtil.start();
+    }
+
+    @Override
+    public void detach() {
+        // The countdown holds the code button, so it stops with the screen.
+        if (countDownTimerUtil != null) countDownTimerUtil.cancel();
+        super.detach();
     }
 
     @Override

@@ -148,10 +148,13 @@ public class IdentityPresenter extends BasePresenter<IIdentityView> implements I
         String age = "";
         if (!TextUtils.isEmpty(bean.getBirth())) {
             // The first four characters are taken as the birth year, so a shorter or non-numeric
-            // birth value makes substring or parseInt throw. Age is a plain year difference: years
-            // 2000 and 2030 give 30 even before the birthday.
+            // birth value makes substring or parseInt throw. Birth is yyyyMMdd, so a year is taken
+            // off while this year's birthday is still to come.
             String year = bean.getBirth().substring(0, 4);
-            age = String.valueOf(Integer.parseInt(DateUtil.dateToString(new Date(), "yyyy")) - Integer.parseInt(year));
+            String today = DateUtil.dateToString(new Date(), "yyyyMMdd");
+            int years = Integer.parseInt(today.substring(0, 4)) - Integer.parseInt(year);
+            if (today.substring(4).compareTo(bean.getBirth().substring(4)) < 0) years--;
+            age = String.valueOf(years);
         }
         // This is an effectively final copy so the listener below can read it.
         String finalAge = age;
