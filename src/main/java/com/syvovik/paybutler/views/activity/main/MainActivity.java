@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.syvovik.paybutler.R;
 import com.syvovik.paybutler.app.base.activity.BasePermissionActivity;
+import com.syvovik.paybutler.app.constant.ObserverType;
 import com.syvovik.paybutler.app.observer.CustomObservable;
 import com.syvovik.paybutler.views.activity.main.presenter.MainPresenter;
 import com.syvovik.paybutler.views.activity.main.view.IMainView;
@@ -74,9 +75,9 @@ public class MainActivity extends BasePermissionActivity<MainPresenter> implemen
 
     @Override
     public void update(Observable o, Object arg) {
-        // Only the string "goApplyPage" triggers a tab switch; other notifications are ignored.
+        // Only the GO_APPLY_PAGE message triggers a tab switch; other notifications are ignored.
         if (arg instanceof String) {
-            if ("goApplyPage".equals(arg)) {
+            if (ObserverType.GO_APPLY_PAGE.equals(arg)) {
                 // 延迟后再切换到报名页
                 new Handler().postDelayed(() -> mPresenter.clickApply(),100);
             }

@@ -1,6 +1,7 @@
 package com.syvovik.paybutler.views.activity.home.detail.presenter;
 
 import com.syvovik.paybutler.app.base.presenter.BasePresenter;
+import com.syvovik.paybutler.app.constant.ObserverType;
 import com.syvovik.paybutler.app.helper.APPHelper;
 import com.syvovik.paybutler.app.observer.CustomObservable;
 import com.syvovik.paybutler.http.HttpApplyHelper;
@@ -77,9 +78,9 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
                 @Override
                 public void onSuccess(Object data) {
                     iView.hideLoading();
-                    // Sends "goApplyPage" through CustomObservable so subscribers can react to the
+                    // Sends GO_APPLY_PAGE through CustomObservable so subscribers can react to the
                     // new task before this screen closes.
-                    CustomObservable.getInstance().sendMessage("goApplyPage");
+                    CustomObservable.getInstance().sendMessage(ObserverType.GO_APPLY_PAGE);
                     activity.finishActivity();
                 }
 

@@ -17,12 +17,13 @@ import butterknife.OnClick;
 
 import com.syvovik.paybutler.R;
 import com.syvovik.paybutler.app.base.activity.BaseActivity;
+import com.syvovik.paybutler.app.constant.Action;
 import com.syvovik.paybutler.views.activity.verify.identity.shoot.presenter.ShootPresenter;
 import com.syvovik.paybutler.views.activity.verify.identity.shoot.view.IShootView;
 
 /**
- * Camera screen for one side of the ID card. It is started for result with request code 4 and
- * shows the outline for that side.
+ * Camera screen for one side of the ID card. It is started for result with
+ * RESULT_CODE_SHOOT_PHOTO and shows the outline for that side.
  */
 @SuppressWarnings("ALL")
 public class ShootActivity extends BaseActivity<ShootPresenter> implements IShootView {
@@ -50,7 +51,7 @@ public class ShootActivity extends BaseActivity<ShootPresenter> implements IShoo
         // Only the side flag is sent. IdentityPresenter reads the chosen path from the "result"
         // extra of the reply.
         intent.putExtra("isBack", isBack);
-        ((Activity) context).startActivityForResult(intent, 4);
+        ((Activity) context).startActivityForResult(intent, Action.RESULT_CODE_SHOOT_PHOTO);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.google.zxing.Result;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.syvovik.paybutler.app.base.presenter.BasePresenter;
+import com.syvovik.paybutler.app.constant.Action;
 import com.syvovik.paybutler.model.data.verify.ScanBean;
 import com.syvovik.paybutler.quote.glide.GlideEngine;
 import com.syvovik.paybutler.utils.ImageUtil;
@@ -44,8 +45,8 @@ public class ScanPresenter extends BasePresenter<IScanView> implements IScan {
     }
 
     /**
-     * Opens the album for exactly one photo. Request code 1 must match the check in
-     * disposeActivityResult. The authority is the package name plus ".fileProvider" and must match
+     * Opens the album for exactly one photo, under the request code that disposeActivityResult
+     * checks. The authority is the package name plus ".fileProvider" and must match
      * the declared FileProvider.
      */
     @Override
@@ -57,7 +58,7 @@ public class ScanPresenter extends BasePresenter<IScanView> implements IScan {
                 .setCount(1)
                 .setCameraLocation(0)
                 .setCleanMenu(false)
-                .start(1);
+                .start(Action.RESULT_CODE_CHOOSE_IMAGE);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class ScanPresenter extends BasePresenter<IScanView> implements IScan {
             return;
         }
         // 选择图片
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Action.RESULT_CODE_CHOOSE_IMAGE) {
             // Only the first photo is decoded. A missing or empty list is ignored without a
             // message.
             ArrayList<Photo> resultPhotos = intent.getParcelableArrayListExtra("keyOfEasyPhotosResult");
@@ -82,8 +83,8 @@ public class ScanPresenter extends BasePresenter<IScanView> implements IScan {
             }
         }
         // 识别二维码
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
-            // Request code 2 carries the decoded text in the "result" extra.
+        if (resultCode == Activity.RESULT_OK && requestCode == Action.RESULT_CODE_SCAN_IMAGE) {
+            // The scanner's reply carries the decoded text in the "result" extra.
             if (null == intent.getExtras()) {
                 return;
             }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.syvovik.paybutler.R;
 import com.syvovik.paybutler.app.base.activity.BaseActivity;
+import com.syvovik.paybutler.app.constant.Action;
 import com.syvovik.paybutler.views.activity.verify.video.record.presenter.RecordPresenter;
 import com.syvovik.paybutler.views.activity.verify.video.record.view.IRecordView;
 import com.syvovik.paybutler.views.customize.CircleProgressView;
@@ -35,13 +36,13 @@ public class RecordActivity extends BaseActivity<RecordPresenter> implements IRe
     TextView tvTalk;
 
     /**
-     * context must be an Activity because of the unchecked cast. Request code 3 is the value
+     * context must be an Activity because of the unchecked cast. RESULT_CODE_RECORD_VIDEO is the value
      * VideoPresenter matches on.
      */
     public static void actionStart(Context context, String name) {
         Intent intent = new Intent(context, RecordActivity.class);
         intent.putExtra("name", name);
-        ((Activity) context).startActivityForResult(intent, 3);
+        ((Activity) context).startActivityForResult(intent, Action.RESULT_CODE_RECORD_VIDEO);
     }
 
     @Override

@@ -54,13 +54,12 @@ public class UnitMineButtonView extends ConstraintLayout {
         tvRightView = c.findViewById(R.id.tv_right);
         View line = c.findViewById(R.id.line);
 
-        // styleable indices: 0 arrow, 1 right icon, 2 line, 3 icon, 4 text
-        Drawable drawable = array.getDrawable(3);
-        String s = array.getString(4);
+        Drawable drawable = array.getDrawable(R.styleable.UnitMineButtonView_mine_icon);
+        String s = array.getString(R.styleable.UnitMineButtonView_mine_text);
         // The arrow defaults to shown, and the right text shows exactly when the arrow is hidden.
-        boolean isArrow = array.getBoolean(0, true);
-        boolean isRight = array.getBoolean(1, false);
-        boolean isLine = array.getBoolean(2, false);
+        boolean isArrow = array.getBoolean(R.styleable.UnitMineButtonView_iv_arrow, true);
+        boolean isRight = array.getBoolean(R.styleable.UnitMineButtonView_iv_right, false);
+        boolean isLine = array.getBoolean(R.styleable.UnitMineButtonView_line, false);
         array.recycle();
 
         icon.setImageDrawable(drawable);

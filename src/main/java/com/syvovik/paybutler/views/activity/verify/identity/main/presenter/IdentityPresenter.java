@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvovik.paybutler.app.base.presenter.BasePresenter;
+import com.syvovik.paybutler.app.constant.Action;
 import com.syvovik.paybutler.http.HttpVerifyHelper;
 import com.syvovik.paybutler.http.httpImpl.IHttpCallback;
 import com.syvovik.paybutler.model.data.verify.IDCardBean;
@@ -67,7 +68,7 @@ public class IdentityPresenter extends BasePresenter<IIdentityView> implements I
      */
     @Override
     public void chooseImage(boolean isBack) {
-        // The reply to request code 4 does not say which side was shot, so this flag decides where
+        // The shoot screen's reply does not say which side was shot, so this flag decides where
         // the returned path goes.
         param.setBack(isBack);
         ShootActivity.actionStart(activity, isBack);
@@ -83,9 +84,7 @@ public class IdentityPresenter extends BasePresenter<IIdentityView> implements I
     @Override
     public void disposeActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) return;
-        // 4 matches the request code that ShootActivity.actionStart passes to
-        // startActivityForResult.
-        if (resultCode == Activity.RESULT_OK && requestCode == 4) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Action.RESULT_CODE_SHOOT_PHOTO) {
             if (data.getExtras() == null) return;
             String result = data.getExtras().getString("result");
             if (param.isBack()) {

@@ -25,6 +25,7 @@ import android.view.TextureView;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.syvovik.paybutler.app.base.presenter.BasePresenter;
+import com.syvovik.paybutler.app.constant.Action;
 import com.syvovik.paybutler.quote.glide.GlideEngine;
 import com.syvovik.paybutler.utils.ToastUtil;
 import com.syvovik.paybutler.views.activity.verify.identity.shoot.ShootActivity;
@@ -70,7 +71,7 @@ public class ShootPresenter extends BasePresenter<IShootView> implements IShoot 
 
     @Override
     public void openImage() {
-        // Request code 1 must match the check in disposeActivityResult. setCount(1) limits the
+        // The request code must match the check in disposeActivityResult. setCount(1) limits the
         // pick to one photo.
         EasyPhotos.createAlbum(activity, false, GlideEngine.getInstance())
                 .setFileProviderAuthority(activity.getPackageName() + ".fileProvider")
@@ -78,7 +79,7 @@ public class ShootPresenter extends BasePresenter<IShootView> implements IShoot 
                 .setCount(1)
                 .setCameraLocation(0)
                 .setCleanMenu(false)
-                .start(1);
+                .start(Action.RESULT_CODE_CHOOSE_IMAGE);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class ShootPresenter extends BasePresenter<IShootView> implements IShoot 
         if(data == null){
             return;
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Action.RESULT_CODE_CHOOSE_IMAGE) {
             // Only the first picked photo is used, and only if it has a path.
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             if (photos == null || photos.size() == 0) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.syvovik.paybutler.app.base.presenter.BasePresenter;
+import com.syvovik.paybutler.app.constant.Action;
 import com.syvovik.paybutler.model.data.verify.ScanBean;
 import com.syvovik.paybutler.views.activity.verify.sign.SignActivity;
 import com.syvovik.paybutler.views.activity.verify.video.main.VideoActivity;
@@ -49,9 +50,9 @@ public class VideoPresenter extends BasePresenter<IVideoView> implements IVideo 
         if (data == null) {
             return;
         }
-        // Request code 3 must match the one RecordActivity.actionStart passes to
+        // The request code must match the one RecordActivity.actionStart passes to
         // startActivityForResult.
-        if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Action.RESULT_CODE_RECORD_VIDEO) {
             if (data.getExtras() == null) {
                 return;
             }
