@@ -16,7 +16,7 @@ import com.syvovik.paybutler.R;
 public class PDFActivity_ViewBinding implements Unbinder {
   private PDFActivity target;
 
-  private View view7f080054;
+  private View backView;
 
   public PDFActivity_ViewBinding(PDFActivity target) {
     // Looks up views in the window's decor view, so each bound ID must exist in the layout from
@@ -31,7 +31,7 @@ public class PDFActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.pdf = Utils.findRequiredViewAsType(source, R.id.pdf, "field 'pdf'", PDFView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080054 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class PDFActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.pdf = null;
 
-    view7f080054.setOnClickListener(null);
-    view7f080054 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

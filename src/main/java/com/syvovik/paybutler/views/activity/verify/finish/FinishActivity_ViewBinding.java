@@ -15,9 +15,9 @@ import com.syvovik.paybutler.R;
 public class FinishActivity_ViewBinding implements Unbinder {
   private FinishActivity target;
 
-  private View view7f0801d5;
+  private View tvGoView;
 
-  private View view7f0801db;
+  private View tvLookView;
 
   public FinishActivity_ViewBinding(FinishActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class FinishActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_go, "method 'onViewClicked'");
-    view7f0801d5 = view;
+    tvGoView = view;
     // The debouncing listener collapses rapid repeat clicks before they reach the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class FinishActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_look, "method 'onViewClicked'");
-    view7f0801db = view;
+    tvLookView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,9 +53,9 @@ public class FinishActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view7f0801d5.setOnClickListener(null);
-    view7f0801d5 = null;
-    view7f0801db.setOnClickListener(null);
-    view7f0801db = null;
+    tvGoView.setOnClickListener(null);
+    tvGoView = null;
+    tvLookView.setOnClickListener(null);
+    tvLookView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.syvovik.paybutler.R;
 public class ScanActivity_ViewBinding implements Unbinder {
     private ScanActivity target;
 
-    private View view7f080054;
-    private View view7f0801fc;
-    private View view7f0801fa;
+    private View backView;
+    private View uScanView;
+    private View uChooseView;
 
     public ScanActivity_ViewBinding(ScanActivity target) {
         // Looks up views in the window's decor view, so the content layout must already be set.
@@ -31,7 +31,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        view7f080054 = view;
+        backView = view;
         // A click is dropped if it comes before the previous one has been handled, so a quick
         // double tap does not open the picker or scanner twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.u_scan, "method 'onViewClicked'");
-        view7f0801fc = view;
+        uScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.u_choose, "method 'onViewClicked'");
-        view7f0801fa = view;
+        uChooseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class ScanActivity_ViewBinding implements Unbinder {
         // unbinding.
         target.title = null;
 
-        view7f080054.setOnClickListener(null);
-        view7f080054 = null;
-        view7f0801fc.setOnClickListener(null);
-        view7f0801fc = null;
-        view7f0801fa.setOnClickListener(null);
-        view7f0801fa = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        uScanView.setOnClickListener(null);
+        uScanView = null;
+        uChooseView.setOnClickListener(null);
+        uChooseView = null;
     }
 }

@@ -17,10 +17,10 @@ import com.syvovik.paybutler.R;
 public class SignActivity_ViewBinding implements Unbinder {
     private SignActivity target;
 
-    private View view7f0801e7;
-    private View view7f0801ef;
-    private View view7f080054;
-    private View view7f080070;
+    private View tvProtocolView;
+    private View tvSignView;
+    private View backView;
+    private View clProtocolView;
 
     public SignActivity_ViewBinding(SignActivity target) {
         // Looks up views in the window's decor view, so the content layout must already be set.
@@ -41,7 +41,7 @@ public class SignActivity_ViewBinding implements Unbinder {
         // and kept so unbind can clear its listener.
         view = Utils.findRequiredView(source, R.id.tv_protocol, "field 'tvProtocol' and method 'onViewClicked'");
         target.tvProtocol = Utils.castView(view, R.id.tv_protocol, "field 'tvProtocol'", TextView.class);
-        view7f0801e7 = view;
+        tvProtocolView = view;
         // This debounce comes before PreventClicksUtil in onViewClicked, so a tap must pass both
         // checks before it acts.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SignActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_sign, "field 'tvSign' and method 'onViewClicked'");
         target.tvSign = Utils.castView(view, R.id.tv_sign, "field 'tvSign'", TextView.class);
-        view7f0801ef = view;
+        tvSignView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class SignActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        view7f080054 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class SignActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_protocol, "method 'onViewClicked'");
-        view7f080070 = view;
+        clProtocolView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,13 +95,13 @@ public class SignActivity_ViewBinding implements Unbinder {
         target.tvProtocol = null;
         target.tvSign = null;
 
-        view7f0801e7.setOnClickListener(null);
-        view7f0801e7 = null;
-        view7f0801ef.setOnClickListener(null);
-        view7f0801ef = null;
-        view7f080054.setOnClickListener(null);
-        view7f080054 = null;
-        view7f080070.setOnClickListener(null);
-        view7f080070 = null;
+        tvProtocolView.setOnClickListener(null);
+        tvProtocolView = null;
+        tvSignView.setOnClickListener(null);
+        tvSignView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        clProtocolView.setOnClickListener(null);
+        clProtocolView = null;
     }
 }

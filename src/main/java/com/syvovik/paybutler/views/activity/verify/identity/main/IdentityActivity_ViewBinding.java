@@ -17,13 +17,13 @@ import com.syvovik.paybutler.R;
 public class IdentityActivity_ViewBinding implements Unbinder {
   private IdentityActivity target;
 
-  private View view7f080054;
+  private View backView;
 
-  private View view7f0800e1;
+  private View ivFrontView;
 
-  private View view7f0800d7;
+  private View ivBackView;
 
-  private View view7f0801c8;
+  private View tvBtnView;
 
   public IdentityActivity_ViewBinding(IdentityActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     // always refer to the same view.
     view = Utils.findRequiredView(source, R.id.iv_front, "field 'ivFront' and method 'onViewClicked'");
     target.ivFront = Utils.castView(view, R.id.iv_front, "field 'ivFront'", ImageView.class);
-    view7f0800e1 = view;
+    ivFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view7f0800d7 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onViewClicked'");
     target.tvBtn = Utils.castView(view, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-    view7f0801c8 = view;
+    tvBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     });
     // back has no field; its view is kept only so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080054 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,13 +91,13 @@ public class IdentityActivity_ViewBinding implements Unbinder {
     target.ivBack = null;
     target.tvBtn = null;
 
-    view7f0800e1.setOnClickListener(null);
-    view7f0800e1 = null;
-    view7f0800d7.setOnClickListener(null);
-    view7f0800d7 = null;
-    view7f0801c8.setOnClickListener(null);
-    view7f0801c8 = null;
-    view7f080054.setOnClickListener(null);
-    view7f080054 = null;
+    ivFrontView.setOnClickListener(null);
+    ivFrontView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvBtnView.setOnClickListener(null);
+    tvBtnView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

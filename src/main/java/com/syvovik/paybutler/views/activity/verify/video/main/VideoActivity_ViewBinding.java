@@ -20,11 +20,11 @@ public class VideoActivity_ViewBinding implements Unbinder {
   /**
    * Clicked views are kept so unbind can detach their listeners.
    */
-  private View view2131230961;
+  private View ivRecordView;
 
-  private View view2131231176;
+  private View tvBtnView;
 
-  private View view2131230804;
+  private View backView;
 
   public VideoActivity_ViewBinding(VideoActivity target) {
     // Looks views up from the window's decor view.
@@ -38,7 +38,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_btn, "field 'tvBtn' and method 'onViewClicked'");
     target.tvBtn = Utils.castView(view, R.id.tv_btn, "field 'tvBtn'", TextView.class);
-    view2131231176 = view;
+    tvBtnView = view;
     // Debouncing listener drops a repeat click that arrives before the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_record, "field 'ivRecord' and method 'onViewClicked'");
     target.ivRecord = Utils.castView(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
-    view2131230961 = view;
+    ivRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.video = Utils.findRequiredViewAsType(source, R.id.video, "field 'video'", VideoView.class);
     // Back has no field; it is bound only for its click.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131230804 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.ivRecord = null;
     target.video = null;
 
-    view2131231176.setOnClickListener(null);
-    view2131231176 = null;
-    view2131230961.setOnClickListener(null);
-    view2131230961 = null;
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
+    tvBtnView.setOnClickListener(null);
+    tvBtnView = null;
+    ivRecordView.setOnClickListener(null);
+    ivRecordView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }
