@@ -30,10 +30,10 @@ public class RetrofitHelper {
      * Replaced on every initOkHttp() call; helpers built earlier keep the client they were given.
      */
     private static OkHttpClient mOkHttpClient;
-    private IApiHelper IApiHelper;
+    private IApiHelper apiHelper;
 
     public IApiHelper getIApiHelper() {
-        return IApiHelper;
+        return apiHelper;
     }
 
     public RetrofitHelper() {
@@ -45,7 +45,7 @@ public class RetrofitHelper {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
-        IApiHelper = retrofit.create(IApiHelper.class);
+        apiHelper = retrofit.create(IApiHelper.class);
     }
 
     public static void initOkHttp() {
@@ -73,9 +73,9 @@ public class RetrofitHelper {
         try {
             // Escapes any % not followed by two hex digits so decoding does not throw. For
             // example, "100%" becomes "100%25" and decodes back to "100%".
-            String fixed_url = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
-            String decoded_url = URLDecoder.decode(fixed_url, "utf-8");
-            Log.e(RetrofitHelper.class.getSimpleName(), decoded_url);
+            String fixedUrl = url.replaceAll("%(?![0-9a-fA-F]{2})", "%25");
+            String decodedUrl = URLDecoder.decode(fixedUrl, "utf-8");
+            Log.e(RetrofitHelper.class.getSimpleName(), decodedUrl);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             Log.e(RetrofitHelper.class.getSimpleName(), url);

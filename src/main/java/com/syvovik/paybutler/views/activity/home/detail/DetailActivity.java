@@ -107,9 +107,9 @@ public class DetailActivity extends BaseActivity<DetailPresenter> implements IDe
     }
 
     @Override
-    public void setTvBtnView(boolean is) {
-        tvBtn.setBackgroundColor(ContextCompat.getColor(this, is ? R.color.c_6177ff : R.color.c_f7));
-        tvBtn.setTextColor(ContextCompat.getColor(this, is ? R.color.app_white : R.color.c_6));
-        tvBtn.setText(is ? "立即报名" : "报名已截止");
+    public void setTvBtnView(boolean isApply) {
+        tvBtn.setBackgroundColor(ContextCompat.getColor(this, isApply ? R.color.c_6177ff : R.color.c_f7));
+        tvBtn.setTextColor(ContextCompat.getColor(this, isApply ? R.color.app_white : R.color.c_6));
+        tvBtn.setText(isApply ? "立即报名" : "报名已截止");
     }
 }

@@ -20,7 +20,7 @@ public interface ILoginView extends IBaseView {
 
     void setTvCodeView();
 
-    void setTitleView(String spannableStringBuilder);
+    void setTitleView(String value);
 
     void finishActivity();
 

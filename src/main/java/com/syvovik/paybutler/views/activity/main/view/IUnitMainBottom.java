@@ -4,5 +4,5 @@ public interface IUnitMainBottom {
     /**
      * Takes a tab index 0..2; the implementation maps it to the button's view id.
      */
-    void switchButton(int viewId);
+    void switchButton(int index);
 }

@@ -80,11 +80,10 @@ public class UnitMainBottomView extends ConstraintLayout implements IUnitMainBot
     }
 
     @Override
-    public void switchButton(int viewId) {
+    public void switchButton(int index) {
         // Converts the tab index to a view id; an index outside 0..2 throws
         // ArrayIndexOutOfBoundsException.
-        viewId = viewIds[viewId];
-        this.viewId = viewId;
+        viewId = viewIds[index];
         // Exactly one button ends up selected.
         home.changeSelected(viewId == viewIds[0]);
         apply.changeSelected(viewId == viewIds[1]);

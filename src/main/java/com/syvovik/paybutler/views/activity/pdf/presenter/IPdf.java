@@ -17,8 +17,8 @@ public interface IPdf {
 
     /**
      * 显示pdf
-     * @param s
+     * @param path 本地文件路径
      */
-    void showPdf(String s);
+    void showPdf(String path);
 
 }

@@ -64,7 +64,7 @@ public class PDFPresenter extends BasePresenter<IPDFView> implements IPdf {
     }
 
     @Override
-    public void showPdf(String s) {
-        iView.setPdfView(s);
+    public void showPdf(String path) {
+        iView.setPdfView(path);
     }
 }

@@ -9,13 +9,13 @@ public interface IPDFView extends IBaseView {
 
     /**
      * 设置标题栏
-     * @param s
+     * @param title 标题
      */
-    void setTitleView(String s);
+    void setTitleView(String title);
 
     /**
      * 设置pdf控件
-     * @param s
+     * @param path 本地文件路径
      */
-    void setPdfView(String s);
+    void setPdfView(String path);
 }

@@ -60,9 +60,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     }
 
     @Override
-    public void setTvMarkerView(Integer project) {
+    public void setTvMarkerView(Integer markerNum) {
         // A null count shows as 0; String.valueOf on a null Integer would give the text null.
-        tvMarker.setText(project == null ? "0" : String.valueOf(project));
+        tvMarker.setText(markerNum == null ? "0" : String.valueOf(markerNum));
     }
 
     @Override

@@ -77,13 +77,13 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
     }
 
     @Override
-    public void setTvNameView(String s) {
-        tvName.setText(s);
+    public void setTvNameView(String name) {
+        tvName.setText(name);
     }
 
     @Override
-    public void setTvMoneyView(String s) {
-        tvMoney.setText(s);
+    public void setTvMoneyView(String money) {
+        tvMoney.setText(money);
     }
 
     @OnClick({R.id.iv_head, R.id.tv_set, R.id.u_customer_service, R.id.u_task, R.id.u_team, R.id.tv_layout})

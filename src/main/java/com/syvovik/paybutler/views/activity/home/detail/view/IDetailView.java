@@ -23,6 +23,6 @@ public interface IDetailView extends IBaseView {
 
     void setTvContentView(String value);
 
-    void setTvBtnView(boolean is);
+    void setTvBtnView(boolean isApply);
 
 }

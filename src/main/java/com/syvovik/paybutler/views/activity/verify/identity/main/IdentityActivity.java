@@ -94,8 +94,8 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter> implements
     }
 
     @Override
-    public void setTitleView(String s) {
-        title.setText(s);
+    public void setTitleView(String value) {
+        title.setText(value);
     }
 
     @Override
@@ -112,10 +112,10 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter> implements
      * true shows top_3 and false shows top_2.
      */
     @Override
-    public void setIvTopView(boolean b) {
+    public void setIvTopView(boolean isHaveVideo) {
         Drawable d1 = ContextCompat.getDrawable(this, R.mipmap.ic_verify_identity_top_2);
         Drawable d2 = ContextCompat.getDrawable(this, R.mipmap.ic_verify_identity_top_3);
-        Glide.with(this).load(b ? d2 : d1).apply(GlideUtil.getOptions()).into(ivTop);
+        Glide.with(this).load(isHaveVideo ? d2 : d1).apply(GlideUtil.getOptions()).into(ivTop);
     }
 
     /**
@@ -123,14 +123,14 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter> implements
      * off, so taps never reach onViewClicked. When true, it uses c_6177ff and white.
      */
     @Override
-    public void setTvBtnView(boolean b) {
+    public void setTvBtnView(boolean isEnable) {
         int c1 = ContextCompat.getColor(this, R.color.c_f7);
         int c2 = ContextCompat.getColor(this, R.color.c_6177ff);
         int c3 = ContextCompat.getColor(this, R.color.c_6);
         int c4 = ContextCompat.getColor(this, R.color.app_white);
-        tvBtn.setBackgroundColor(b ? c2 : c1);
-        tvBtn.setTextColor(b ? c4 : c3);
-        tvBtn.setClickable(b);
-        tvBtn.setEnabled(b);
+        tvBtn.setBackgroundColor(isEnable ? c2 : c1);
+        tvBtn.setTextColor(isEnable ? c4 : c3);
+        tvBtn.setClickable(isEnable);
+        tvBtn.setEnabled(isEnable);
     }
 }

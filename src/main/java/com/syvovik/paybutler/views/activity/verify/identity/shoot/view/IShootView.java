@@ -27,7 +27,7 @@ public interface IShootView extends IBaseView {
     /**
      * 设置背景视图
      *
-     * @param show 是否显示
+     * @param isBack 是否是背面
      */
-    void setBgView(boolean show);
+    void setBgView(boolean isBack);
 }

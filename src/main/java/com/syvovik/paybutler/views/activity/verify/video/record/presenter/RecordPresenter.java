@@ -390,7 +390,6 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
             int deviceWidth = dm.widthPixels;
             int deviceHeight = dm.heightPixels;
             int count = 1;
-            mSizeChanged:
             while (needSize == null && count < 41) {
                 for (Size size : outputSizes) {
                     if (size.getHeight() < deviceWidth + 5 * count && size.getHeight() > deviceWidth - 5 * count) {
@@ -402,7 +401,7 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
                     }
                 }
                 if (needSize != null) {
-                    break mSizeChanged;
+                    break;
                 } else {
                     count++;
                 }
@@ -455,9 +454,9 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
      */
     private void configMediaRecorder() {
         // The file name is fixed, so each recording replaces the previous verify.mp4.
-        File headFile = new File(activity.getExternalCacheDir(), "verify.mp4");
-        if (headFile.exists()) {
-            headFile.delete();
+        File videoFile = new File(activity.getExternalCacheDir(), "verify.mp4");
+        if (videoFile.exists()) {
+            videoFile.delete();
         }
         // MediaRecorder requires this order: sources, then output format, then encoders, sizes and
         // output file, then prepare().
@@ -469,16 +468,16 @@ public class RecordPresenter extends BasePresenter<IRecordView> implements IReco
         // 15 * 1024 * 1024 = 15,728,640 bits per second.
         param.getMediaRecorder().setVideoEncodingBitRate(15 * 1024 * 1024);
         param.getMediaRecorder().setVideoFrameRate(30);//帧数
-        Size needSize2 = getNeedMatchingSize();
+        Size needSize = getNeedMatchingSize();
         // The recorder uses the same size as the preview buffer that the camera streams to.
-        param.getMediaRecorder().setVideoSize(needSize2.getWidth(), needSize2.getHeight());
+        param.getMediaRecorder().setVideoSize(needSize.getWidth(), needSize.getHeight());
         param.getMediaRecorder().setOrientationHint(90);//对录制的视频旋转90度
-        Surface recorderSurface = new Surface(iView.getSurfaceTexture());
-        param.getMediaRecorder().setPreviewDisplay(recorderSurface);
-        param.getMediaRecorder().setOutputFile(headFile.getAbsolutePath());
+        Surface previewSurface = new Surface(iView.getSurfaceTexture());
+        param.getMediaRecorder().setPreviewDisplay(previewSurface);
+        param.getMediaRecorder().setOutputFile(videoFile.getAbsolutePath());
         param.getMediaRecorder().setOrientationHint(270);//对实际视频旋转270度
         // Saved here so setResult returns the path of the file just prepared.
-        param.setFilePath(headFile.getAbsolutePath());
+        param.setFilePath(videoFile.getAbsolutePath());
         try {
             param.getMediaRecorder().prepare();
         } catch (IOException e) {
