@@ -19,6 +19,6 @@ public class RequestHelper {
      * The file is read when the body is written, not when it is created here.
      */
     public static RequestBody getFileRequestBody(File file, MediaType mediaType) {
-        return RequestBody.Companion.create(file, mediaType);
+        return RequestBody.create(file, mediaType);
     }
 }

@@ -3,6 +3,7 @@ package com.syvovik.paybutler.views.activity.main.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -51,7 +52,7 @@ public class UnitMainBottomView extends ConstraintLayout implements IUnitMainBot
         super.onFinishInflate();
         // Inflating with this view as root attaches the buttons to it and returns this view
         // itself.
-        ConstraintLayout view = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.unit_main_bottom_button, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.unit_main_bottom_button, this);
         home = view.findViewById(viewIds[0]);
         home.setOnClickListener(v -> {
             // A click is dropped whenever PreventClicksUtil.check returns true for this id.

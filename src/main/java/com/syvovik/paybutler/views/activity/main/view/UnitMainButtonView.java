@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class UnitMainButtonView extends LinearLayout implements IUnitMainButton 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.unit_main_button, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.unit_main_button, this);
         icon = view.findViewById(R.id.icon);
         text = view.findViewById(R.id.text);
         srcSelected = array.getDrawable(R.styleable.UnitMainButtonView_src_checked);

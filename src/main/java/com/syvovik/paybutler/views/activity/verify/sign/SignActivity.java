@@ -135,12 +135,8 @@ public class SignActivity extends BaseActivity<SignPresenter> implements ISignVi
     public void setTvSignView(boolean enable) {
         // Disabled: c_f7 background with c_6 text. Enabled: c_6177ff background with app_white
         // text.
-        int register = ContextCompat.getColor(this, R.color.c_f7);
-        int register1 = ContextCompat.getColor(this, R.color.c_6177ff);
-        int register2 = ContextCompat.getColor(this, R.color.c_6);
-        int register3 = ContextCompat.getColor(this, R.color.app_white);
-        tvSign.setBackgroundColor(enable ? register1 : register);
-        tvSign.setTextColor(enable ? register3 : register2);
+        tvSign.setBackgroundColor(ContextCompat.getColor(this, enable ? R.color.c_6177ff : R.color.c_f7));
+        tvSign.setTextColor(ContextCompat.getColor(this, enable ? R.color.app_white : R.color.c_6));
         // Both clickable and enabled are set, so a disabled sign button ignores taps and never
         // reaches mPresenter.sign().
         tvSign.setClickable(enable);

@@ -47,9 +47,7 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
 
         // Applying is allowed only while the current time is strictly before the deadline. This is
         // computed once here and is not refreshed while the screen stays open.
-        Date date = new Date();
-        boolean is = date.before(param.getBean().getDeadline());
-        param.setApply(is);
+        param.setApply(new Date().before(param.getBean().getDeadline()));
         iView.setTvBtnView(param.isApply());
     }
 

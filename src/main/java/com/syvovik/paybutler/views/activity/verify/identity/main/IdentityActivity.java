@@ -113,9 +113,9 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter> implements
      */
     @Override
     public void setIvTopView(boolean isHaveVideo) {
-        Drawable d1 = ContextCompat.getDrawable(this, R.mipmap.ic_verify_identity_top_2);
-        Drawable d2 = ContextCompat.getDrawable(this, R.mipmap.ic_verify_identity_top_3);
-        Glide.with(this).load(isHaveVideo ? d2 : d1).apply(GlideUtil.getOptions()).into(ivTop);
+        Drawable top = ContextCompat.getDrawable(this,
+                isHaveVideo ? R.mipmap.ic_verify_identity_top_3 : R.mipmap.ic_verify_identity_top_2);
+        Glide.with(this).load(top).apply(GlideUtil.getOptions()).into(ivTop);
     }
 
     /**
@@ -124,12 +124,8 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter> implements
      */
     @Override
     public void setTvBtnView(boolean isEnable) {
-        int c1 = ContextCompat.getColor(this, R.color.c_f7);
-        int c2 = ContextCompat.getColor(this, R.color.c_6177ff);
-        int c3 = ContextCompat.getColor(this, R.color.c_6);
-        int c4 = ContextCompat.getColor(this, R.color.app_white);
-        tvBtn.setBackgroundColor(isEnable ? c2 : c1);
-        tvBtn.setTextColor(isEnable ? c4 : c3);
+        tvBtn.setBackgroundColor(ContextCompat.getColor(this, isEnable ? R.color.c_6177ff : R.color.c_f7));
+        tvBtn.setTextColor(ContextCompat.getColor(this, isEnable ? R.color.app_white : R.color.c_6));
         tvBtn.setClickable(isEnable);
         tvBtn.setEnabled(isEnable);
     }

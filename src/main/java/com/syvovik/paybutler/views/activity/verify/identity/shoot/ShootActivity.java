@@ -61,7 +61,7 @@ public class ShootActivity extends BaseActivity<ShootPresenter> implements IShoo
      */
     @Override
     public ShootPresenter initPresenter() {
-        return new ShootPresenter(this, ShootActivity.this);
+        return new ShootPresenter(this, this);
     }
 
     /**

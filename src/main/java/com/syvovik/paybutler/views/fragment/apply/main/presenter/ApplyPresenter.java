@@ -80,10 +80,8 @@ public class ApplyPresenter extends BasePresenter<IApplyView> implements IApply{
                 // A null status counts as in progress. Any other non-null value besides 进行中 shows
                 // as 已完成 in c_b.
                 boolean isDone = bean.getStatus() != null && !bean.getStatus().equals("进行中");
-                int color0 = ContextCompat.getColor(fragment.getActivity(), R.color.c_b);
-                int color1 = ContextCompat.getColor(fragment.getActivity(), R.color.c_50be64);
                 TextView tvStates = helper.itemView.findViewById(R.id.tv_states);
-                tvStates.setTextColor(isDone ? color0 : color1);
+                tvStates.setTextColor(ContextCompat.getColor(fragment.getActivity(), isDone ? R.color.c_b : R.color.c_50be64));
                 tvStates.setText(isDone ? "已完成" : "进行中");
 
                 // Set again on every bind so a recycled row opens its current bean, not the one it

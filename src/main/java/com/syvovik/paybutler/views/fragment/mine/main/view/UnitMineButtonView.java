@@ -45,17 +45,17 @@ public class UnitMineButtonView extends ConstraintLayout {
         super.onFinishInflate();
         // Inflates the row into this view itself; with a root given, inflate returns that root,
         // which is this.
-        ConstraintLayout c = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.unit_mine_button, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.unit_mine_button, this);
 
-        ImageView icon = c.findViewById(R.id.icon);
-        TextView text = c.findViewById(R.id.text);
-        ImageView ivArrow = c.findViewById(R.id.iv_arrow);
-        ImageView ivRight = c.findViewById(R.id.iv_right);
-        tvRightView = c.findViewById(R.id.tv_right);
-        View line = c.findViewById(R.id.line);
+        ImageView icon = view.findViewById(R.id.icon);
+        TextView text = view.findViewById(R.id.text);
+        ImageView ivArrow = view.findViewById(R.id.iv_arrow);
+        ImageView ivRight = view.findViewById(R.id.iv_right);
+        tvRightView = view.findViewById(R.id.tv_right);
+        View line = view.findViewById(R.id.line);
 
         Drawable drawable = array.getDrawable(R.styleable.UnitMineButtonView_mine_icon);
-        String s = array.getString(R.styleable.UnitMineButtonView_mine_text);
+        String value = array.getString(R.styleable.UnitMineButtonView_mine_text);
         // The arrow defaults to shown, and the right text shows exactly when the arrow is hidden.
         boolean isArrow = array.getBoolean(R.styleable.UnitMineButtonView_iv_arrow, true);
         boolean isRight = array.getBoolean(R.styleable.UnitMineButtonView_iv_right, false);
@@ -63,7 +63,7 @@ public class UnitMineButtonView extends ConstraintLayout {
         array.recycle();
 
         icon.setImageDrawable(drawable);
-        text.setText(s);
+        text.setText(value);
 
         ivArrow.setVisibility(isArrow ? View.VISIBLE : GONE);
         tvRightView.setVisibility(isArrow ? GONE : View.VISIBLE);

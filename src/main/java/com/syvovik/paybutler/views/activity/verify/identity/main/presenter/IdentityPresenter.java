@@ -157,7 +157,7 @@ public class IdentityPresenter extends BasePresenter<IIdentityView> implements I
         }
         // This is an effectively final copy so the listener below can read it.
         String finalAge = age;
-        new IDCardInfoDialog(activity, bean.getName(), bean.getNum(), bean.getSex(), TextUtils.isEmpty(age) ? "" : age, bean.getAddress(), new IDCardInfoDialog.OnButtonClickListener() {
+        new IDCardInfoDialog(activity, bean.getName(), bean.getNum(), bean.getSex(), age, bean.getAddress(), new IDCardInfoDialog.OnButtonClickListener() {
             @Override
             public void onYesClick() {
                 // Only the confirm button goes on. Cancelling just closes the dialog and keeps

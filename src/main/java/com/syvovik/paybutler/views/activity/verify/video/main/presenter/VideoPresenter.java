@@ -29,11 +29,9 @@ public class VideoPresenter extends BasePresenter<IVideoView> implements IVideo 
 
     @Override
     public void initialize() {
-        Intent intent = activity.getIntent();
         // Callers must send the bean under the key "bean"; record(), disposeActivityResult() and
         // confirm() all dereference it.
-        ScanBean bean = (ScanBean) intent.getSerializableExtra("bean");
-        param.setBean(bean);
+        param.setBean((ScanBean) activity.getIntent().getSerializableExtra("bean"));
         iView.setTitleView("视频认证");
         // The button stays hidden until a recording result arrives.
         iView.setTvBtnView(false);
