@@ -22,14 +22,12 @@ import com.syvovik.paybutler.app.base.view.IBaseView;
 import com.syvovik.paybutler.views.customize.LoadingDialog;
 
 /**
+ * Base fragment that inflates a layout, binds views, creates the presenter and drives lazy
+ * loading from the prepared and visible flags.
  *
  * @param <P> Presenter
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements IBaseView {
-    /**
-     * Base fragment that inflates a layout, binds views, creates the presenter and drives lazy
-     * loading from the prepared and visible flags.
-     */
     protected P mPresenter;
     protected View iView;
     protected LifecycleProvider<Lifecycle.Event> lifecycleProvider;
